@@ -143,9 +143,9 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
     }
 
     @Override
-    public void SDK_Pay(String productId, String productName, String productDesc,
-                        String callbackInfo, int totalPrice, int amount, String extra, String callBackUrl) {
-        iplatform.SDK_Pay(productId,productName,productDesc,callbackInfo,totalPrice,amount,extra,callBackUrl);
+    public void SDK_Pay(String strProductID, String strProductName, String strProductDesc,
+                        String strPrice, int nNumber, int nSandbox, String open_id, String appid) {
+        iplatform.SDK_Pay(strProductID,strPrice,strProductName,strProductDesc,nNumber,nSandbox,open_id,appid);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
 
     @Override
     public long getTotalMemory() {
-        return MemInfo.getAvailMemory(getApplicationContext());
+        return MemInfo.getTotalMemory(getApplicationContext());
     }
 
     @Override
