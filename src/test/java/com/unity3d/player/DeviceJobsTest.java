@@ -12,10 +12,8 @@ import android.provider.Settings;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.List;
@@ -27,8 +25,7 @@ public class DeviceJobsTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(PUSActivity.class).setup().get();
-        ShadowLog.clear();
+        activity = Unity.start();
     }
 
     @Test

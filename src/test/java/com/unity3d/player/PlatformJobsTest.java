@@ -17,7 +17,6 @@ import com.base.android_sdk_core.PlatformType;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,8 +33,7 @@ public class PlatformJobsTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(PUSActivity.class).setup().get();
-        ShadowLog.clear();
+        activity = Unity.start();
     }
 
     @Test
