@@ -196,8 +196,7 @@ public class NulPlatform implements IPlatform {
         if (clip == null || clip.getItemCount() == 0) {
             return "";
         }
-        CharSequence text = clip.getItemAt(0).coerceToText(activity);
-        return text == null ? "" : text.toString();
+        return clip.getItemAt(0).coerceToText(activity).toString();
     }
 
     @Override

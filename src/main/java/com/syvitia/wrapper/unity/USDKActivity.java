@@ -11,8 +11,6 @@ import com.unity3d.player.UnityPlayer;
  * updateUnityCommandLineArguments and shows the UnityPlayer view.
  */
 public class USDKActivity extends Activity {
-    protected UnityPlayer mUnityPlayer;
-
     protected String updateUnityCommandLineArguments(String cmdLine) {
         return cmdLine;
     }
@@ -22,7 +20,6 @@ public class USDKActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         intent.putExtra("unity", updateUnityCommandLineArguments(intent.getStringExtra("unity")));
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        setContentView(new UnityPlayer(this));
     }
 }
