@@ -14,6 +14,8 @@ import com.base.android_sdk_base.util.LightnessControl;
 import com.base.android_sdk_base.util.MemInfo;
 import com.base.android_sdk_core.IActivityMethod;
 import com.base.android_sdk_core.IPlatform;
+import com.base.android_sdk_core.PlatformResponseCode;
+import com.base.android_sdk_core.PlatformType;
 import com.base.android_sdk_core.SDKBoardcastListener;
 import com.syvitia.wrapper.unity.USDKActivity;
 
@@ -53,7 +55,7 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
     private void initPlatform() {
         // The null check keeps the first platform instance if this is called again.
         if (iplatform == null) {
-            iplatform = PlatformManager.getInstance().getPlatform(1, this);
+            iplatform = PlatformManager.getInstance().getPlatform(PlatformType.Nul, this);
         }
     }
 
@@ -245,45 +247,45 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
         @Override
         public void receiveProcess(int code, String result) {
             switch (code) {
-                case 1:
+                case PlatformResponseCode.Login_OK:
                 {
                     //登录成功
                     UnityPlayer.UnitySendMessage(strReceiveObj,"LoginSuccess", result);
                 }
                 break;
-                case 2:
-                case 3:
+                case PlatformResponseCode.Login_Cancel:
+                case PlatformResponseCode.Login_Fail:
                     //登录失败
                     UnityPlayer.UnitySendMessage(strReceiveObj, "LoginFail", result);
                     break;
-                case 10:
+                case PlatformResponseCode.Pay_Success:
                     //支付成功
                     UnityPlayer.UnitySendMessage(strReceiveObj,"PaySuccess", result);
                     break;
-                case 11:
-                case 12:
+                case PlatformResponseCode.Pay_Cancel:
+                case PlatformResponseCode.Pay_Fail:
                     //支付失败
                     UnityPlayer.UnitySendMessage(strReceiveObj,"PayFail", result);
                     break;
-                case 20:
+                case PlatformResponseCode.Logout_OK:
                     //注销成功
                     UnityPlayer.UnitySendMessage(strReceiveObj, "LogoutSuccess", result);
                     break;
-                case 21:
-                case 22:
+                case PlatformResponseCode.Logout_Cancel:
+                case PlatformResponseCode.Logout_Fail:
                     //注销失败
                     break;
 
-                case 30:
+                case PlatformResponseCode.SwitchAccount_OK:
                     //切换账号成功
                     UnityPlayer.UnitySendMessage(strReceiveObj, "SwitchAccountSuccess", result);
                     break;
-                case 31:
-                case 32:
+                case PlatformResponseCode.SwitchAccount_Cancel:
+                case PlatformResponseCode.SwitchAccount_Fail:
                     //切换账号失败
                     break;
 
-                case 60:
+                case PlatformResponseCode.Custom_Func:
                     //自定义回调,用于处理独特的回调
                     UnityPlayer.UnitySendMessage(strReceiveObj,"CustomFunction",result);
                 default:
