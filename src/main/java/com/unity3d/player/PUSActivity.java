@@ -312,8 +312,8 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
      *   通过系统版本号检查设备是系统是否低于安卓九
      */
     public boolean SDKAndroidSymLow() {
-        // API level 28 is Android 9, so this is true only below Android 9.
-        if(android.os.Build.VERSION.SDK_INT < 28 ) {
+        // Build.VERSION_CODES.P is Android 9, so this is true only below Android 9.
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P ) {
             return true;
         }else {
             return false;
