@@ -368,7 +368,7 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
     }
     private  String NotchHuawei() throws JSONException {//Huawei
         boolean ret = false ;
-        int[] noth_size = {0, 0};
+        int[] notch_size = {0, 0};
         try {
             ClassLoader cl =  getApplicationContext().getClassLoader();
             // The vendor class is loaded by reflection; on devices without it, the catches below
@@ -381,9 +381,9 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
             ret = hasNotch != null && hasNotch.toString().toUpperCase().equals("TRUE") ;
             if (ret) {
                 Method get_notch_size = HwNotchSizeUtil.getMethod ("getNotchSize") ;
-                noth_size = (int [])get_notch_size.invoke(HwNotchSizeUtil) ;
-                Log.d("Unity", "异形屏 H = " + noth_size[0]);
-                Log.d("Unity", "异形屏 W = " + noth_size[1]);
+                notch_size = (int [])get_notch_size.invoke(HwNotchSizeUtil) ;
+                Log.d("Unity", "异形屏 H = " + notch_size[0]);
+                Log.d("Unity", "异形屏 W = " + notch_size[1]);
             }
         } catch (ClassNotFoundException e) {
             Log.d("Unity error", "error getNotchSize ClassNotFoundException");
@@ -396,7 +396,7 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
         JSONObject jo= new JSONObject();
         jo.put("isNotch", ret ? 1 : 0);
         // notchSize takes index 1 of the pair returned by getNotchSize.
-        jo.put("notchSize", noth_size[1]);
+        jo.put("notchSize", notch_size[1]);
         ja.put(jo);
         Log.d("Unity error",ja.toString());
         return ja.toString();
