@@ -499,7 +499,6 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
             // notchSize 0.
             if (result) {
                 View decorView = getWindow().getDecorView();
-                int top = 0;
                 // getRootWindowInsets needs API 23, and it can be null when the decor view is not
                 // attached. Invoking on null insets then throws, and the catch below absorbs it.
                 WindowInsets windowInsets = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) ? decorView.getRootWindowInsets() : null;
@@ -509,8 +508,7 @@ public class PUSActivity extends USDKActivity implements IActivityMethod {
                 Method method = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? WindowInsets.class.getDeclaredMethod("getDisplayCutout") : null;
                 Object displayCutout =  method.invoke(windowInsets);
                 Method method1 = displayCutout.getClass().getDeclaredMethod("getSafeInsetTop");
-                top =  (Integer) method1.invoke(displayCutout);
-                notchH = top;
+                notchH = (Integer) method1.invoke(displayCutout);
             }
         } catch (Exception e) {
             Log.d("Unity error","Can not update hasDisplayCutout. " + e.toString());
