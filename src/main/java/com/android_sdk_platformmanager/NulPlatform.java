@@ -159,7 +159,7 @@ public class NulPlatform implements IPlatform {
     }
 
     @Override
-    public void SDK_Pay(String strItemID, String strItemPrice, String strItemName, String strItemDesc, int nItemNumber, int montypay, String strPublish, String strPrivate) {
+    public void SDK_Pay(String strItemID, String strItemPrice, String strItemName, String strItemDesc, int nItemNumber, int nSandbox, String strPublish, String strPrivate) {
         send(PlatformResponseCode.Pay_Fail, strItemID);
     }
 

@@ -93,7 +93,7 @@ public interface IPlatform {
      * Price is the second argument here but the fourth in IActivityMethod.SDK_Pay, so match
      * arguments by meaning when forwarding.
      */
-    void SDK_Pay(String strItemID, String strItemPrice, String strItemName, String strItemDesc, int nItemNumber, int montypay, String strPublish, String strPrivate);
+    void SDK_Pay(String strItemID, String strItemPrice, String strItemName, String strItemDesc, int nItemNumber, int nSandbox, String strPublish, String strPrivate);
 
     void SDK_CreateRole(String strParams);
 
